@@ -1,0 +1,7 @@
+package com.qualara.licensing;
+
+/**
+ * Server discovery details, passed to the native discoverExt call.
+ */
+public class DiscoverInfo {
+}
