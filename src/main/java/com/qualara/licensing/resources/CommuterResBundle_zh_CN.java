@@ -22,7 +22,7 @@ public class CommuterResBundle_zh_CN extends ListResourceBundle
 		 { "IDS_EMPTY_TREE_IMG", "empty.PNG"},
 		 { "IDS_OPEN_TREE_IMG", "130.PNG"},
 		 { "IDS_CLOSE_TREE_IMG", "131.PNG"},
-		 { "IDS_ERR_INVALID_DUR", "无效。请输入一个数介于 1 至" + "<0} "},
+		 { "IDS_ERR_INVALID_DUR", "无效。请输入一个数介于 1 至 "},
 		 { "IDS_ERR_NO_ENV", "错误：spssprod.inf 或环境变量 'LSHOST' 中没有为 "+"'DaemonHost' 给定服务器。"},
 		 { "IDS_ERR_INIT_FAIL", "错误：初始化失败，服务器不可用。"},
 		 { "IDS_ERR_CHECKOUT", "签出时误差代码错误： "},
