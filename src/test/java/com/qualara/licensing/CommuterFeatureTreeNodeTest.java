@@ -1,5 +1,6 @@
 package com.qualara.licensing;
 
+import static com.qualara.licensing.FrameTestSupport.click;
 import static com.qualara.licensing.FrameTestSupport.find;
 import static com.qualara.licensing.FrameTestSupport.node;
 import static com.qualara.licensing.FrameTestSupport.open;
@@ -40,12 +41,12 @@ public class CommuterFeatureTreeNodeTest {
 	}
 
 	@Test
-	public void checkOutShowsTheServersRefusal() {
+	public void checkOutShowsTheServersRefusal() throws Exception {
 		select(mTree, node(mTree, "1201"));
 		assertTrue(mCheckOut.isEnabled());
 		assertFalse(mCheckIn.isEnabled());
 
-		mCheckOut.doClick();
+		click(mCheckOut);
 		// The parent 1200 is asked first; its refusal stops the child's own request.
 		assertEquals(Arrays.asList("Error while checking out, with error code: 21"), sMessages);
 		assertTrue(mCheckOut.isEnabled());
@@ -53,12 +54,12 @@ public class CommuterFeatureTreeNodeTest {
 	}
 
 	@Test
-	public void checkOutRejectsDaysThatAreEmptyNotANumberOrOutOfRange() {
+	public void checkOutRejectsDaysThatAreEmptyNotANumberOrOutOfRange() throws Exception {
 		select(mTree, node(mTree, "9100"));
 		JTextField days = find(mFrame, JTextField.class, null);
 		for (String text : new String[] { "", "abc", "8" }) {
 			days.setText(text);
-			mCheckOut.doClick();
+			click(mCheckOut);
 		}
 		assertEquals(Arrays.asList(
 				"NULL is not valid. Enter a number between 1 and 7",
@@ -67,7 +68,7 @@ public class CommuterFeatureTreeNodeTest {
 	}
 
 	@Test
-	public void checkInReturnsTheChildrensCodesThenItsOwn() {
+	public void checkInReturnsTheChildrensCodesThenItsOwn() throws Exception {
 		CommuterFeatureTreeNode base = node(mTree, "1200");
 		base.setCheckout(true);
 		node(mTree, "1201").setCheckout(true);
@@ -75,7 +76,7 @@ public class CommuterFeatureTreeNodeTest {
 		assertTrue(mCheckIn.isEnabled());
 		assertFalse(mCheckOut.isEnabled());
 
-		mCheckIn.doClick();
+		click(mCheckIn);
 		// The stand-in holds no commuter code: the child's return and then the base's fail.
 		assertEquals(Arrays.asList("Error while checking in, with error code: 18", "Error while checking in, with error code: 18"), sMessages);
 		assertTrue(mCheckIn.isEnabled());

@@ -1,5 +1,6 @@
 package com.qualara.licensing;
 
+import static com.qualara.licensing.FrameTestSupport.click;
 import static com.qualara.licensing.FrameTestSupport.find;
 import static com.qualara.licensing.FrameTestSupport.home;
 import static com.qualara.licensing.FrameTestSupport.open;
@@ -68,7 +69,7 @@ public class CommuterLicenseMainFrameTest {
 	@Test
 	public void exitClosesTheWindow() throws Exception {
 		mFrame = open("settings");
-		find(mFrame, JButton.class, "Exit").doClick();
+		click(find(mFrame, JButton.class, "Exit"));
 		assertFalse(mFrame.isDisplayable());
 	}
 

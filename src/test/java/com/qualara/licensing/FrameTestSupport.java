@@ -20,6 +20,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -60,15 +61,23 @@ final class FrameTestSupport {
 		return home.toString();
 	}
 
-	/** Starts the program through main() with application.home set, as a new process would. */
+	/**
+	 * Starts the program through main() with application.home set, as a new process would. main()
+	 * runs on the event thread, so its modal dialogs wait in a loop that the timer answers into.
+	 */
 	static CommuterLicenseMainFrame open(String home) throws Exception {
 		System.setProperty("application.home", new File(home).getAbsolutePath());
 		setStatic("mCommuterLicenseMainFrame", null);
 		setStatic("mExitStatus", false);
 		setStatic("isRedundantHosts", false);
 		sMessages.clear();
-		CommuterLicenseMainFrame.main(new String[0]);
+		SwingUtilities.invokeAndWait(() -> CommuterLicenseMainFrame.main(new String[0]));
 		return CommuterLicenseMainFrame.instance();
+	}
+
+	/** Presses a button on the event thread, for the same reason as in open(). */
+	static void click(AbstractButton button) throws Exception {
+		SwingUtilities.invokeAndWait(button::doClick);
 	}
 
 	private static void setStatic(String name, Object value) throws Exception {
