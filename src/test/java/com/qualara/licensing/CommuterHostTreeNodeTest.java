@@ -7,6 +7,7 @@ import static com.qualara.licensing.FrameTestSupport.node;
 import static com.qualara.licensing.FrameTestSupport.open;
 import static com.qualara.licensing.FrameTestSupport.sMessages;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,7 +24,8 @@ public class CommuterHostTreeNodeTest {
 
 	@After
 	public void closeFrame() {
-		mFrame.dispose();
+		if (mFrame != null)
+			mFrame.dispose();
 	}
 
 	@Test
@@ -43,6 +45,15 @@ public class CommuterHostTreeNodeTest {
 	@Test
 	public void redundantHostsServeWhenNoDaemonHostIsGiven() throws Exception {
 		mFrame = open(home("[Product]\nRedundantHosts=no-net~localhost\n", null));
+		assertEquals(Collections.emptyList(), sMessages);
+		assertEquals(Arrays.asList("localhost"), labels((DefaultMutableTreeNode) find(mFrame, JTree.class, null).getModel().getRoot()));
+	}
+
+	/** Runs only in the build's "lshost" test run, which sets LSHOST=localhost. */
+	@Test
+	public void lshostAloneNamesTheServer() throws Exception {
+		assumeTrue("localhost".equals(System.getenv("LSHOST")));
+		mFrame = open(home("[Product]\n", null));
 		assertEquals(Collections.emptyList(), sMessages);
 		assertEquals(Arrays.asList("localhost"), labels((DefaultMutableTreeNode) find(mFrame, JTree.class, null).getModel().getRoot()));
 	}
