@@ -285,7 +285,7 @@ public class CommuterHelper {
 		// max commuted life duration should be 7 days by default.
 		String commMaxLife = "7";
 		// Default of 7 days, used when neither the environment nor the file supplies a value.
-		int mMaxDuration = 7;
+		int maxLife = 7;
 		
 		//read invironment setting
 		String maxDuration = System.getenv("SPSS_COMMUTE_MAX_LIFE");	
@@ -293,7 +293,7 @@ public class CommuterHelper {
 			try {
 				// Surrounding spaces are trimmed. A non-numeric value is ignored and the default
 				// stays.
-				mMaxDuration = Integer.parseInt(maxDuration.trim());
+				maxLife = Integer.parseInt(maxDuration.trim());
 			} catch (NumberFormatException ex) {}
 		}
 		
@@ -340,7 +340,7 @@ public class CommuterHelper {
 									commMaxLife = tempStr;
 									
 									// the value in the file overrides the environment setting
-									mMaxDuration = Integer.parseInt(commMaxLife);
+									maxLife = Integer.parseInt(commMaxLife);
 									break; //found it,  stop looking
 								}
 							}
@@ -354,7 +354,7 @@ public class CommuterHelper {
 			}
 			
 			// the value from the file, or the default if the file has none
-			mMaxDuration = Integer.parseInt(commMaxLife);
+			maxLife = Integer.parseInt(commMaxLife);
 			
 			productFile.close();
 			
@@ -363,7 +363,7 @@ public class CommuterHelper {
 			//fallback
 		}
 		
-		return mMaxDuration;
+		return maxLife;
 	}
 
 	/**
@@ -375,7 +375,7 @@ public class CommuterHelper {
 		
 		//Initialize the vector to hold the valid daemonhost
 		//that set up in environment setting or commuter SPSS INI file.
-		Vector<String> demonHostNames = new Vector<String>();
+		Vector<String> daemonHostNames = new Vector<String>();
 		
 		// Reading host name in environment setting firstly.
 		String lsHost = System.getenv("LSHOST");	
@@ -388,9 +388,9 @@ public class CommuterHelper {
 			
 			for ( String str : split ) {				
 				if ( CommuterHelper.isValidHostName(str) )
-					demonHostNames.add(str);
+					daemonHostNames.add(str);
 			}
-			return demonHostNames;
+			return daemonHostNames;
 		}
 		
 		try {
@@ -433,7 +433,7 @@ public class CommuterHelper {
 									String[] split = tempStr.split(CommuterHelper.DAEMONHOST_PROPERTY_DELIMITER);									
 									for ( String str : split ) {
 										if ( CommuterHelper.isValidHostName(str) )
-											demonHostNames.add(str);
+											daemonHostNames.add(str);
 									}
 									break; //found it,  stop looking
 								}
@@ -455,7 +455,7 @@ public class CommuterHelper {
 		}
 		
 		// Empty when neither source names a usable host or when the file cannot be read.
-		return demonHostNames;
+		return daemonHostNames;
 	}
 	
 	/**
@@ -466,7 +466,7 @@ public class CommuterHelper {
 		
 		//Initialize the vector to hold the redundant Hosts
 		//that set up in  commuter SPSS INI file.
-		Vector<String> RedundantHostsNames = new Vector<String>();
+		Vector<String> redundantHostsNames = new Vector<String>();
 		
 		//get Redundant Hosts information in environment setting firstly.
 		String lsHost = System.getenv("LSHOST");	
@@ -478,10 +478,10 @@ public class CommuterHelper {
 			
 			for ( String str : split ) {				
 				if ( CommuterHelper.isValidHostName(str) )
-					RedundantHostsNames.add(str);
+					redundantHostsNames.add(str);
 			}
 			
-			return RedundantHostsNames;
+			return redundantHostsNames;
 		}
 		
 		try {
@@ -524,7 +524,7 @@ public class CommuterHelper {
 										// Same filtering as for daemon hosts: "no-net" entries are
 										// dropped and the others are kept untrimmed.
 										if ( CommuterHelper.isValidHostName(str) )
-											RedundantHostsNames.add(str);
+											redundantHostsNames.add(str);
 									}
 									break; //found it,  stop looking
 								}
@@ -543,7 +543,7 @@ public class CommuterHelper {
 		} catch (Exception e) {
 			//fallback
 		}
-		return RedundantHostsNames;
+		return redundantHostsNames;
 	}
 	
 	 /**

@@ -40,7 +40,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 	public static void generateCommuterHostTreeNode(String cursvr, DefaultMutableTreeNode rootNode) {
 
 		short status;
-		CommuterHostTreeNode mHostNode = new CommuterHostTreeNode(cursvr);
+		CommuterHostTreeNode hostNode = new CommuterHostTreeNode(cursvr);
 		
 		// Counter, for loop
 		int unit = 0;
@@ -154,7 +154,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 				final String parentProduct = parentfeature_name + "("+ base +") "+ versionNumber/10+ "." + versionNumber%10+" (" +0+ " out of " + 0 + " left)";
 				
 				DefaultMutableTreeNode hExistParentItem = null;
-				DefaultMutableTreeNode hExistItem = mHostNode.getFeatureVersionItem(feature_info.feature_name, spsversion);
+				DefaultMutableTreeNode hExistItem = hostNode.getFeatureVersionItem(feature_info.feature_name, spsversion);
 				
 				// A feature that is not a multiple of 40 and whose base is below 9000 goes under a
 				// parent node for its base. That parent is created once per base and version. Any
@@ -162,15 +162,15 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 				if ( lFeature != lBase && Math.abs(lFeature - lBase) < 40 && lBase < 9000) {
 
 					String featurebasestr = Long.toString(lBase);
-					hExistParentItem = mHostNode.getFeatureVersionItem(featurebasestr, spsversion);
+					hExistParentItem = hostNode.getFeatureVersionItem(featurebasestr, spsversion);
 
 					if (hExistParentItem == null) {
-						FeatureInfo Parfeature_info = new FeatureInfo();
+						FeatureInfo parentfeature_info = new FeatureInfo();
 						// copy detail of Product Feature Information
-						Parfeature_info.feature_name = Long.toString(lBase);
-						Parfeature_info.version = Integer.toString(versionNumber);	
-						hExistParentItem =new CommuterFeatureTreeNode(mHostNode, parentProduct, Parfeature_info, 0);
-						mHostNode.add( hExistParentItem);
+						parentfeature_info.feature_name = Long.toString(lBase);
+						parentfeature_info.version = Integer.toString(versionNumber);	
+						hExistParentItem =new CommuterFeatureTreeNode(hostNode, parentProduct, parentfeature_info, 0);
+						hostNode.add( hExistParentItem);
 					}
 				}
 				
@@ -201,7 +201,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 					if( cursvr.equalsIgnoreCase(issueserver) || CommuterHelper.compareHostNames(issueserver,cursvr) ){
 						
 						if ( lFeature != lBase && Math.abs(lFeature - lBase) < 40 && lBase < 9000 ) {
-							CommuterFeatureTreeNode leafNode = new CommuterFeatureTreeNode(mHostNode, product, feature_info, unit);
+							CommuterFeatureTreeNode leafNode = new CommuterFeatureTreeNode(hostNode, product, feature_info, unit);
 							leafNode.setCheckout(true);
 							
 							if ( hExistParentItem != null ) {
@@ -215,9 +215,9 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 								
 							}
 							else {
-									CommuterFeatureTreeNode hSubRoot = new CommuterFeatureTreeNode(mHostNode, product, feature_info, unit);
+									CommuterFeatureTreeNode hSubRoot = new CommuterFeatureTreeNode(hostNode, product, feature_info, unit);
 									hSubRoot.setCheckout(true);
-									mHostNode.add( hSubRoot);
+									hostNode.add( hSubRoot);
 							}
 						}
 					}
@@ -228,7 +228,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 						final String itemtext = "<from \"" + issueserver + "\">" + product;
 						
 						if ( lFeature != lBase && Math.abs(lFeature - lBase) < 40 && lBase < 9000 ) {
-							CommuterFeatureTreeNode leafNode = new CommuterFeatureTreeNode(mHostNode, itemtext, feature_info, unit);
+							CommuterFeatureTreeNode leafNode = new CommuterFeatureTreeNode(hostNode, itemtext, feature_info, unit);
 							leafNode.setCheckout(true);
 							leafNode.setOutThere(true);
 							
@@ -243,10 +243,10 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 								((CommuterFeatureTreeNode) hExistItem).setOutThere(true);
 							}
 							else {
-									CommuterFeatureTreeNode hSubRoot = new CommuterFeatureTreeNode(mHostNode, itemtext, feature_info, unit);
+									CommuterFeatureTreeNode hSubRoot = new CommuterFeatureTreeNode(hostNode, itemtext, feature_info, unit);
 									hSubRoot.setCheckout(true);
 									hSubRoot.setOutThere(true);
-									mHostNode.add( hSubRoot);
+									hostNode.add( hSubRoot);
 							}
 						}
 					}
@@ -257,7 +257,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 					final String itemtext = "<\"server inaccessible\"> "+ product;
 					
 					if ( lFeature != lBase && Math.abs(lFeature - lBase) < 40 && lBase < 9000 ) {
-						CommuterFeatureTreeNode leafNode = new CommuterFeatureTreeNode(mHostNode, itemtext, feature_info, unit);
+						CommuterFeatureTreeNode leafNode = new CommuterFeatureTreeNode(hostNode, itemtext, feature_info, unit);
 						leafNode.setCheckout(true);
 						leafNode.setOutThere(true);
 						
@@ -272,17 +272,17 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 							((CommuterFeatureTreeNode) hExistItem).setOutThere(true);
 						}
 						else {
-								CommuterFeatureTreeNode hSubRoot = new CommuterFeatureTreeNode(mHostNode, itemtext, feature_info, unit);
+								CommuterFeatureTreeNode hSubRoot = new CommuterFeatureTreeNode(hostNode, itemtext, feature_info, unit);
 								hSubRoot.setCheckout(true);
 								hSubRoot.setOutThere(true);
-								mHostNode.add( hSubRoot);
+								hostNode.add( hSubRoot);
 						}
 					}
 				}
 				else {				
 					// Any other status adds or updates the feature as not checked out.
 					if ( lFeature != lBase && Math.abs(lFeature - lBase) < 40 && lBase < 9000 ) {
-						CommuterFeatureTreeNode leafNode = new CommuterFeatureTreeNode(mHostNode, product, feature_info, unit);
+						CommuterFeatureTreeNode leafNode = new CommuterFeatureTreeNode(hostNode, product, feature_info, unit);
 						leafNode.setCheckout(checkout);
 						
 						if ( hExistParentItem != null ) {
@@ -294,9 +294,9 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 							((CommuterFeatureTreeNode) hExistItem).setCheckout(checkout);
 						}
 						else {
-								CommuterFeatureTreeNode hSubRoot = new CommuterFeatureTreeNode(mHostNode, product, feature_info, unit);
+								CommuterFeatureTreeNode hSubRoot = new CommuterFeatureTreeNode(hostNode, product, feature_info, unit);
 								hSubRoot.setCheckout(checkout);
-								mHostNode.add( hSubRoot);
+								hostNode.add( hSubRoot);
 						}
 					}
 				}
@@ -319,7 +319,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 			return;
 			
 		}
-		rootNode.add( mHostNode);
+		rootNode.add( hostNode);
 		CommuterLicenseLibrary.instance().VLScleanup();
 	}
 	

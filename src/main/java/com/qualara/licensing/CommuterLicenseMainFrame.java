@@ -372,9 +372,9 @@ public class CommuterLicenseMainFrame extends JFrame
 		// 550.
 		setLocation(Toolkit.getDefaultToolkit().getScreenSize().width/3, Toolkit.getDefaultToolkit().getScreenSize().height/3);
 		final int dialogWidth = Toolkit.getDefaultToolkit().getScreenSize().width/3;
-		final int dialogHeigh = Toolkit.getDefaultToolkit().getScreenSize().height/2;
+		final int dialogHeight = Toolkit.getDefaultToolkit().getScreenSize().height/2;
 		
-        setPreferredSize(new Dimension((dialogWidth > 600) ? dialogWidth : 600, (dialogHeigh > 550) ? dialogHeigh : 550));
+        setPreferredSize(new Dimension((dialogWidth > 600) ? dialogWidth : 600, (dialogHeight > 550) ? dialogHeight : 550));
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		init();
 	}
