@@ -68,7 +68,6 @@ public class CommuterFeatureTreeNode extends DefaultMutableTreeNode {
 	public boolean checkOutFeature(String checkoutDays) {
 
 		boolean bStatus = false;
-		int retval = -1;
 		//a child feature can only be checked out once its parent feature is checked out
 		if (!(getParent() instanceof CommuterFeatureTreeNode)){ 
 		}else{
@@ -119,7 +118,7 @@ public class CommuterFeatureTreeNode extends DefaultMutableTreeNode {
 		
 		// The contact server is the host node's label, so that node's user object must be a
 		// String.
-		if (CommuterLicenseLibrary.instance().VLSsetContactServer((String) ((CommuterHostTreeNode)mParentHostNode).getUserObject()) != 0) {
+		if (CommuterLicenseLibrary.instance().VLSsetContactServer((String) mParentHostNode.getUserObject()) != 0) {
 			return bStatus;
 		}
 		
@@ -155,7 +154,7 @@ public class CommuterFeatureTreeNode extends DefaultMutableTreeNode {
 			return bStatus;
 		}
 
-		if (CommuterLicenseLibrary.instance().VLSsetContactServer((String) ((CommuterHostTreeNode)mParentHostNode).getUserObject()) != 0) {
+		if (CommuterLicenseLibrary.instance().VLSsetContactServer((String) mParentHostNode.getUserObject()) != 0) {
 			return bStatus;
 		}
 

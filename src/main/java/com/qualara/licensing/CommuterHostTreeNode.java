@@ -69,7 +69,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 		if ( status != 0 ) {
 			
 			// error messages
-			switch ((int) status)
+			switch (status)
 			{
 				// Codes 5, 3, 4, 10 and 14 append the server name to the message. Code 25 and all
 				// other codes do not.
@@ -161,13 +161,12 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 				// other feature becomes a direct child of the host node.
 				if ( lFeature != lBase && Math.abs(lFeature - lBase) < 40 && lBase < 9000) {
 
-					String featurebasestr = Long.toString(lBase);
-					hExistParentItem = hostNode.getFeatureVersionItem(featurebasestr, spsversion);
+					hExistParentItem = hostNode.getFeatureVersionItem(base, spsversion);
 
 					if (hExistParentItem == null) {
 						FeatureInfo parentfeature_info = new FeatureInfo();
 						// copy detail of Product Feature Information
-						parentfeature_info.feature_name = Long.toString(lBase);
+						parentfeature_info.feature_name = base;
 						parentfeature_info.version = Integer.toString(versionNumber);	
 						hExistParentItem =new CommuterFeatureTreeNode(hostNode, parentProduct, parentfeature_info, 0);
 						hostNode.add( hExistParentItem);
@@ -251,7 +250,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 						}
 					}
 				}				
-				else if ( innerstatus == (short)99) {
+				else if ( innerstatus == 99) {
 					// Status 99 marks the entry as checked out and out there, with a "server
 					// inaccessible" label.
 					final String itemtext = "<\"server inaccessible\"> "+ product;
@@ -313,8 +312,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 		if ( status == 5 ) {
 			
 			//error exist, alert user
-			final CommuterLicenseMainFrame mainFrmInstance = CommuterLicenseMainFrame.instance();
-			mainFrmInstance.showErrorDialog( ResUtil.getString("IDS_ERR_INIT_FAIL") );
+			CommuterLicenseMainFrame.instance().showErrorDialog( ResUtil.getString("IDS_ERR_INIT_FAIL") );
 			
 			return;
 			

@@ -333,7 +333,7 @@ public class CommuterLicenseMainFrame extends JFrame
 	}
 
 	public static void main(String[] args) {
-		instance().setVisible(true);;
+		instance().setVisible(true);
 		// buildTree sets mExitStatus during construction when no server is configured, so the
 		// frame is disposed right after its error dialog.
 		if (mExitStatus)
