@@ -81,9 +81,9 @@ public class CommuterFeatureTreeNode extends DefaultMutableTreeNode {
 			}
 		}
 
-		CommuterLicenseLibrary.instance().VLSerrorHandle((short)0);
+		CommuterLicenseLibrary.instance().VLSerrorHandle(CommuterLicenseLibrary.VLS_OFF);
 
-		if (CommuterLicenseLibrary.instance().VLSinitialize() != 0) {
+		if (CommuterLicenseLibrary.instance().VLSinitialize() != CommuterLicenseLibrary.LS_SUCCESS) {
 			return bStatus;
 		}
 
@@ -118,7 +118,7 @@ public class CommuterFeatureTreeNode extends DefaultMutableTreeNode {
 		
 		// The contact server is the host node's label, so that node's user object must be a
 		// String.
-		if (CommuterLicenseLibrary.instance().VLSsetContactServer((String) mParentHostNode.getUserObject()) != 0) {
+		if (CommuterLicenseLibrary.instance().VLSsetContactServer((String) mParentHostNode.getUserObject()) != CommuterLicenseLibrary.LS_SUCCESS) {
 			return bStatus;
 		}
 		
@@ -141,7 +141,7 @@ public class CommuterFeatureTreeNode extends DefaultMutableTreeNode {
 		// counts.
 		updateProductName();
 		CommuterLicenseLibrary.instance().VLScleanup();
-		CommuterLicenseLibrary.instance().VLSerrorHandle((short)1);
+		CommuterLicenseLibrary.instance().VLSerrorHandle(CommuterLicenseLibrary.VLS_ON);
 			
 		return bStatus;
 	}
@@ -150,11 +150,11 @@ public class CommuterFeatureTreeNode extends DefaultMutableTreeNode {
 		boolean bStatus = false;
 		int retval = -1;
 
-		if (CommuterLicenseLibrary.instance().VLSinitialize() != 0) {
+		if (CommuterLicenseLibrary.instance().VLSinitialize() != CommuterLicenseLibrary.LS_SUCCESS) {
 			return bStatus;
 		}
 
-		if (CommuterLicenseLibrary.instance().VLSsetContactServer((String) mParentHostNode.getUserObject()) != 0) {
+		if (CommuterLicenseLibrary.instance().VLSsetContactServer((String) mParentHostNode.getUserObject()) != CommuterLicenseLibrary.LS_SUCCESS) {
 			return bStatus;
 		}
 
@@ -163,13 +163,13 @@ public class CommuterFeatureTreeNode extends DefaultMutableTreeNode {
 		uninstallChildrenCommuterCodes();
 
 		// Library error handling is off only around the return call and restored right after.
-		CommuterLicenseLibrary.instance().VLSerrorHandle((short)0);
+		CommuterLicenseLibrary.instance().VLSerrorHandle(CommuterLicenseLibrary.VLS_OFF);
 
 		retval = CommuterLicenseLibrary.instance().VLSuninstallAndReturnCommuterCode(mFeatureInfo.feature_name, mFeatureInfo.version, null);
 
-		CommuterLicenseLibrary.instance().VLSerrorHandle((short)1);
+		CommuterLicenseLibrary.instance().VLSerrorHandle(CommuterLicenseLibrary.VLS_ON);
 
-		if (retval == 0) {
+		if (retval == CommuterLicenseLibrary.LS_SUCCESS) {
 			mCheckoutStatus = false;
 			bStatus = true;
 			// get updated featureInfo info

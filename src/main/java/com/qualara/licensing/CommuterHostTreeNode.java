@@ -48,7 +48,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 		// Initialize the licensing library
 		status = CommuterLicenseLibrary.instance().VLSinitialize();
 		// On failure the error dialog is shown and nothing is added to rootNode.
-		final boolean initError = status != 0;
+		final boolean initError = status != CommuterLicenseLibrary.LS_SUCCESS;
 		
 		if (initError) {	
 			showErrorDialog( ResUtil.getString("IDS_ERR_INIT_FAIL") );
@@ -66,7 +66,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 		status = CommuterLicenseLibrary.instance().getFeatureInfo(null, null, unit++, null, feature_info);
 		String statusErrMsg;
 		
-		if ( status != 0 ) {
+		if ( status != CommuterLicenseLibrary.LS_SUCCESS ) {
 			
 			// error messages
 			switch (status)
@@ -105,7 +105,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 		boolean isSPSSFeature;
 		
 		// Enumeration continues until the library returns a non-zero status for the next index.
-		while( status == 0 ) {
+		while( status == CommuterLicenseLibrary.LS_SUCCESS ) {
 			
 			isSPSSFeature = true;					
 			int versionNumber = 0;
@@ -181,7 +181,7 @@ public class CommuterHostTreeNode extends DefaultMutableTreeNode {
 				short innerstatus = CommuterLicenseLibrary.instance().VLSgetCommuterInfo(feature_info.feature_name, feature_info.version, 0, commuter_info);
 				boolean checkout = false;
 				
-				if ( innerstatus == 0 ) { 
+				if ( innerstatus == CommuterLicenseLibrary.LS_SUCCESS ) { 
 					
 					String issueserver = null;
 					

@@ -55,7 +55,7 @@ public class CommuterLicenseLibrary {
 	
 	public short VLSinitialize(){
 		// errorHandle is always called with 0 before initialize.
-		VLSerrorHandle((short)0);
+		VLSerrorHandle(VLS_OFF);
 		return mCommuterLicenseLibrary.initialize();
 	}
 	
